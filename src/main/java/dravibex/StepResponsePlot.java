@@ -45,7 +45,7 @@ public class StepResponsePlot extends GraphPlot {
         Color freqColor = colorSelection[h%numOfColors];
         g2.setColor(freqColor);
 
-        if (step.getErrorMsg()) {
+        if (step != null && step.getErrorMsg()) {
           g2.drawString("ERROR: More Zeros than Poles.",130,170);
         } else if (step != null) {
           double[] data = step.getStepResponseData();
@@ -62,11 +62,10 @@ public class StepResponsePlot extends GraphPlot {
             p2y = (int)Math.round((-data[i] + Y_MIDDLE_VALUE)/Y_SCALING_FACTOR) + heightOverTwo;
             g2.drawLine(p1x,p1y,p2x,p2y);
           }
-
-          g2.dispose();
         }
       }
     }
+    g2.dispose();
   }
 
   void drawGridlines(Graphics2D g2) {
