@@ -82,14 +82,14 @@ public class StepResponsePanel extends GraphPanel {
 
   //Overriden methods
   public Dimension getPreferredSize() {
-    // Fixed at 600x250 so the layout never resizes this panel.
-    return new Dimension(600,250);
+    // Fixed at 600x500 so the layout never resizes this panel.
+    return new Dimension(600,500);
   }
   public Dimension getMinimumSize() {
-    return new Dimension(600,250);
+    return new Dimension(600,500);
   }
   public Dimension getMaximumSize() {
-    return new Dimension(600,250);
+    return new Dimension(600,500);
   }
 
 }
