@@ -88,7 +88,6 @@ public class PoleZeroAppletTest {
 	/** Paints a component at its preferred size into an image, as the screen would show it. */
 	static BufferedImage paint(JComponent c) {
 		c.setSize(c.getPreferredSize());
-		c.doLayout();
 		BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
 		c.paint(g);
