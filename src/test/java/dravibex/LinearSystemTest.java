@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -38,8 +39,9 @@ public class LinearSystemTest {
 			int gridRed = count(paint(plot), Color.RED);
 			panel.updateGraphics(two);
 			String name = panel.getClass().getSimpleName();
-			assertTrue(name, count(paint(plot), Color.BLUE) > 100);
-			assertTrue(name, count(paint(plot), Color.RED) > gridRed + 100);
+			BufferedImage image = paint(plot);
+			assertTrue(name, count(image, Color.BLUE) > 100);
+			assertTrue(name, count(image, Color.RED) > gridRed + 100);
 		}
 
 		LinearSystemHolder stepless = new LinearSystemHolder();
@@ -47,8 +49,9 @@ public class LinearSystemTest {
 		stepless.addSystem(new FreqResponse(NONE, roots(-3, 0)));
 		StepResponsePanel step = new StepResponsePanel();
 		step.updateGraphics(stepless);
-		assertTrue(count(paint(find(step, StepResponsePlot.class)), Color.BLUE) > 100);
-		assertEquals(0, count(paint(find(step, StepResponsePlot.class)), Color.RED));
+		BufferedImage image = paint(find(step, StepResponsePlot.class));
+		assertTrue(count(image, Color.BLUE) > 100);
+		assertEquals(0, count(image, Color.RED));
 	}
 
 	@Test
