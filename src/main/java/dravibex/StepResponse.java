@@ -1,5 +1,7 @@
 package dravibex;
 
+import java.util.Arrays;
+
 import Jama.Matrix;
 
 import ORG.netlib.math.complex.Complex;
@@ -32,8 +34,9 @@ public class StepResponse {
     if (zerosPoly.getDegree() > polesPoly.getDegree()) {
       errorMsg = true;
     } else if (polesPoly.getDegree() == 0) {
-      // No poles gives a flat response of 401 zeros.
+      // No poles (and so no zeros) is the constant gain, a flat response of 401 samples.
       stepResponseData = new double[401];
+      Arrays.fill(stepResponseData, gain);
     } else {
       RungeKutta(zerosPoly, polesPoly);
     }

@@ -120,6 +120,6 @@ public class LinearSystemTest {
 
 		double[] flat = new StepResponse(NONE, NONE).getStepResponseData();
 		assertEquals(401, flat.length);
-		for (double y : flat) assertEquals(0, y, 0);
+		for (double y : flat) assertEquals(1, y, 0);
 	}
 }
