@@ -82,7 +82,7 @@ public class BodeMagPlot extends GraphPlot {
 		double yrange = height*Y_SCALING_FACTOR;
 		int topInt =  (int)(yrange*.25 + Y_MIDDLE_VALUE);
 		int botInt = (int)(-yrange*.25 + Y_MIDDLE_VALUE);
-		int midInt = (int)Y_MIDDLE_VALUE;
+		int midInt = Y_MIDDLE_VALUE;
 		topLabel =  new StringBuffer("").append(topInt).toString();
 		botLabel = new StringBuffer("").append(botInt).toString();
 		midLabel = new StringBuffer("").append(midInt).toString();

@@ -97,7 +97,7 @@ public class FreqResponse {
 			// Each pole p subtracts 20·log10|1 + jw/p|, so the gain is near 0 dB at low frequency.
 			// A pole at -1 gives -3.01 dB at w=1.
 			for (int k = 0; k < poles.length; k++){
-				Complex pole = (Complex)poles[k];
+				Complex pole = poles[k];
 				// Roots within .01 of the origin are treated as s itself, contributing
 				// ∓20·log10(w) instead of dividing by p.
 				if (pole.equals(origin, .01))
@@ -109,7 +109,7 @@ public class FreqResponse {
 			}
 			
 			for (int l = 0; l < zeros.length; l++){
-				Complex zero = (Complex)zeros[l];
+				Complex zero = zeros[l];
 				if (zero.equals(origin, .01))
 					magnitude -= 20*Math.log(one.div(jw).abs())/Math.log(10);
 				else {
@@ -133,7 +133,7 @@ public class FreqResponse {
 			for (int k = 0; k < poles.length; k++){
 				// After negation, comp = -p + jw. atan keeps each factor's angle within -90..90
 				// degrees. If re is zero, im/re is infinite and atan gives ±90.
-				Complex pole = ((Complex)poles[k]).neg();
+				Complex pole = poles[k].neg();
 				if (pole.equals(origin, .01))
 					phase -= Math.PI/2;
 				else {
@@ -142,7 +142,7 @@ public class FreqResponse {
 				}
 			}
 			for (int l = 0; l < zeros.length; l++){
-				Complex zero = ((Complex)zeros[l]).neg();
+				Complex zero = zeros[l].neg();
 				if (zero.equals(origin, .01))
 					phase += Math.PI/2;
 				else {

@@ -172,8 +172,8 @@ public class PZButtons extends JPanel
 			double y = zero.getY();
 			
 			// Make it be -10 to 10, instead of 0 to 200.
-			x = (double) Math.round(x - 100) / 10.0;
-			y = (double) Math.round(y - 100) / 10.0;
+			x = Math.round(x - 100) / 10.0;
+			y = Math.round(y - 100) / 10.0;
 			
 			// Only print out the positive zeros, since they are mirrored 
 			// and would look redundant in printout.
@@ -198,9 +198,9 @@ public class PZButtons extends JPanel
 			double y = pole.getY();
 			
 			// Make it be -10 to 10, instead of 0 to 200.
-			x = (double) Math.round(x - 100) / 10.0;
+			x = Math.round(x - 100) / 10.0;
 			// Same scaling and pair rule as for the zeros.
-			y = (double) Math.round(y - 100) / 10.0;
+			y = Math.round(y - 100) / 10.0;
 			
 			// Only print out the positive poles, since they are mirrored 
 			// and would look redundant in printout.

@@ -98,8 +98,8 @@ public class PZSPlaneGraph extends JPanel implements MouseListener, MouseMotionL
 				// location.
 				Coord pole = (Coord) poles.get(i);
 				// Truncated to whole pixels for drawing only.
-				int poleX = new Double(pole.getX()).intValue();
-				int poleY = new Double(pole.getY()).intValue();
+				int poleX = (int) pole.getX();
+				int poleY = (int) pole.getY();
 				
 				// Markers reach 5 px out, the same as CLICK_RANGE.
 				g2.drawLine(poleX-5, poleY+5, poleX+5, poleY-5);
@@ -115,8 +115,8 @@ public class PZSPlaneGraph extends JPanel implements MouseListener, MouseMotionL
 				// Get the zero's current position and draw a red circle at 
 				// that location.
 				Coord zero = (Coord) zeros.get(i);
-				int zeroX = new Double(zero.getX()).intValue();
-				int zeroY = new Double(zero.getY()).intValue();
+				int zeroX = (int) zero.getX();
+				int zeroY = (int) zero.getY();
 				
 				g2.drawOval(zeroX-5, zeroY-5, 10, 10);
 			}
