@@ -79,8 +79,7 @@ public class FreqResponse {
 		for (int w = 0; w <= (h-l)*r; w++){
 			// freq[w] = 10^(l + w/r). With l=-2 and r=100, w=0 gives 0.01, w=200 gives 1 and w=400
 			// gives 100.
-			double doub = Math.pow(10, l) * Math.pow(10, (double)(w*1) / r );
-			freq[w] = doub;
+			freq[w] = Math.pow(10, l) * Math.pow(10, (double) w / r);
 		}
 		return freq;
 	}
@@ -151,8 +150,7 @@ public class FreqResponse {
 				}
 			}
 			// Radians are summed and converted once; each origin pole adds -90 degrees.
-			phase = Math.toDegrees(phase);
-			phases[j] = phase;
+			phases[j] = Math.toDegrees(phase);
 		}
 		return phases;
 	}

@@ -65,13 +65,11 @@ public class NyquistPlot extends GraphPlot
 					double [] mags = frequency.getMags();
 					double [] phases = frequency.getPhases();
 					
-					double m1 = 0;
-					int p1x = (int) m1;
+					int p1x = 0;
 					int p1y = 0;
-					double m2 = 0;
 					
 					// Convert dB to real number.
-					m2 = Math.exp(mags[0] * Math.log(10.0) / 20.0);
+					double m2 = Math.exp(mags[0] * Math.log(10.0) / 20.0);
 					// Magnitude 10^(dB/20) is turned into polar form at 0.01 units per pixel: 0 dB
 					// at 0 degrees gives 1 / 0.01 = 100, plus 200 = x 300.
 					int p2x = (int) Math.round(m2 * Math.cos(Math.toRadians(phases[0])) / X_SCALING_FACTOR) + widthOverTwo;
@@ -81,7 +79,6 @@ public class NyquistPlot extends GraphPlot
 					
 					// Plot Nyquist plot
 					for (int i = 1; i < mags.length; i++) {
-						m1 = m2;
 						p1x = p2x;
 						p1y = p2y;
 						

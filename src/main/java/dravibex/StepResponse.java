@@ -44,8 +44,7 @@ public class StepResponse {
 
   private void RungeKutta(ComplexToPoly zeros, ComplexToPoly poles) {
     double step = .01;
-    int N;
-    N = poles.getDegree();
+    int N = poles.getDegree();
 
     Matrix zeroMatrix = new Matrix(N+1, 1);
     for (int i = 0; i < zeros.getPoly().length; i++) {
@@ -71,9 +70,8 @@ public class StepResponse {
     // F is lower triangular with poly[N] on its diagonal, so it is invertible only when that
     // coefficient is nonzero.
     for (int n = 0; n <= N; n++) {
-      int index = n;
-      for (int j = index; j >= 0; j--) {
-        F.set(n,n-j,poles.getPoly()[(N)-j]);
+      for (int j = n; j >= 0; j--) {
+        F.set(n,n-j,poles.getPoly()[N-j]);
       }
     }
 
@@ -92,11 +90,11 @@ public class StepResponse {
     Matrix K3 = new Matrix(N,1);
     Matrix K4 = new Matrix(N,1);
     // RK4 with constant input b. Columns 1..400 are filled from the previous column.
-    for (int i = 0; i <= ((lColumn)-1); i++) {
-      K1 = A.times(X.getMatrix(0,N-1,i,i)).plus(b).times((step));
-      K2 = A.times((X.getMatrix(0,N-1,i,i).plus(K1.times(.5)))).plus(b).times((step));
-      K3 = A.times((X.getMatrix(0,N-1,i,i).plus(K2.times(.5)))).plus(b).times((step));
-      K4 = A.times((X.getMatrix(0,N-1,i,i).plus(K3))).plus(b).times((step));
+    for (int i = 0; i < lColumn; i++) {
+      K1 = A.times(X.getMatrix(0,N-1,i,i)).plus(b).times(step);
+      K2 = A.times(X.getMatrix(0,N-1,i,i).plus(K1.times(.5))).plus(b).times(step);
+      K3 = A.times(X.getMatrix(0,N-1,i,i).plus(K2.times(.5))).plus(b).times(step);
+      K4 = A.times(X.getMatrix(0,N-1,i,i).plus(K3)).plus(b).times(step);
       for (int j = 0; j < N; j++) {
         double temp = (K1.get(j,0) + 2*K2.get(j,0) + 2*K3.get(j,0) + K4.get(j,0))/6;
         temp += X.get(j,i);

@@ -77,7 +77,7 @@ public class StepResponsePanel extends GraphPanel {
     stepResponsePlot.graphSteps(steps);
     // Shows only the first system's gain, so sys must hold at least one step. The gain is rounded
     // to two decimals; for example, 2.345 becomes 2.35.
-    gainLabel.setText(new StringBuffer("Gain= ").append(Math.round(sys.getAllSteps()[0].getGain()*100)/100.0).toString());
+    gainLabel.setText(new StringBuffer("Gain= ").append(Math.round(steps[0].getGain()*100)/100.0).toString());
   }
 
   //Overriden methods
