@@ -130,21 +130,21 @@ public class PZButtons extends JPanel
 		
 		outputField.setEditable(false);
 	
-		JPanel testPanel = new JPanel();
-		testPanel.setLayout(new GridLayout(0,2,2,2));
-		testPanel.add(addPoleButton);
-		testPanel.add(addZeroButton);
+		JPanel addPanel = new JPanel();
+		addPanel.setLayout(new GridLayout(0,2,2,2));
+		addPanel.add(addPoleButton);
+		addPanel.add(addZeroButton);
 		
-		JPanel testPanel2 = new JPanel();
-		testPanel2.setLayout(new GridLayout(0,2,2,2));
+		JPanel buttonPanel = new JPanel();
+		buttonPanel.setLayout(new GridLayout(0,2,2,2));
 		// Add Pole and Add Zero share one cell, so the two-column outer grid is 2 x 2 with Delete,
 		// Drag and Reset.
-		testPanel2.add(testPanel);
-		testPanel2.add(deleteButton);
-		testPanel2.add(draggingButton);
-		testPanel2.add(resetButton);
+		buttonPanel.add(addPanel);
+		buttonPanel.add(deleteButton);
+		buttonPanel.add(draggingButton);
+		buttonPanel.add(resetButton);
 		
-		add(testPanel2, BorderLayout.CENTER);
+		add(buttonPanel, BorderLayout.CENTER);
 		add(scrollPane, BorderLayout.SOUTH);
 		
 		

@@ -173,9 +173,9 @@ public class PoleZeroApplet extends JApplet {
     //Map pixel coordinates to the complex plane (origin at 100 px, 10 px per unit)
     Complex[] complex = new Complex[coords.size()];
     for (int i = 0; i < coords.size(); i++) {
-      Coord pole = (Coord) coords.get(i);
-      double x = pole.getX();
-      double y = pole.getY();
+      Coord coord = (Coord) coords.get(i);
+      double x = coord.getX();
+      double y = coord.getY();
       // Rounds to a whole pixel before scaling, giving a resolution of 0.1. For example, pixel
       // (130, 85) maps to 3.0 - 1.5i.
       x = Math.round(x-100)/10.0;

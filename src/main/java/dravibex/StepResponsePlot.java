@@ -42,8 +42,8 @@ public class StepResponsePlot extends GraphPlot {
 
         StepResponse step = stepResponses[h];
         // Colours cycle when there are more responses than colours.
-        Color freqColor = colorSelection[h%numOfColors];
-        g2.setColor(freqColor);
+        Color stepColor = colorSelection[h%numOfColors];
+        g2.setColor(stepColor);
 
         if (step != null && step.getErrorMsg()) {
           g2.drawString("ERROR: More Zeros than Poles.",130,170);
